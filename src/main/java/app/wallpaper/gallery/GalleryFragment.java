@@ -105,11 +105,12 @@ public class GalleryFragment extends Fragment {
             public void a(final List<Wallpaper> wallpapers) {
                 if (wallpapers != null) {
                     // Appends rather than replaces, so every non-null delivery adds to what the
-                    // adapter already holds.
+                    // adapter already holds. Clearing the value afterwards keeps a new observer
+                    // from adding the same list again.
                     adapter.wallpapers.addAll(wallpapers);
                     adapter.notifyDataSetChanged();
+                    viewModel.wallpapers.h(null);
                 }
-                viewModel.wallpapers.h(null);
             }
         };
 

@@ -302,6 +302,15 @@ public class MainActivity extends j implements NavigationView.a_2 {
         return super.onOptionsItemSelected(item);
     }
 
+    /**
+     * A drawer item closes the drawer and is handled like the same toolbar item.
+     */
+    @Override
+    public boolean a(MenuItem item) {
+        drawerLayout.b(Gravity.START);
+        return onOptionsItemSelected(item);
+    }
+
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.main, menu);
@@ -365,6 +374,16 @@ public class MainActivity extends j implements NavigationView.a_2 {
         public int c() {
             // The page count comes from fragments only.
             return fragments.size();
+        }
+
+        @Override
+        public Fragment m(int position) {
+            return fragments.get(position);
+        }
+
+        @Override
+        public CharSequence e(int position) {
+            return titles.get(position);
         }
     }
 }

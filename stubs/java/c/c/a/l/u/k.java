@@ -1,0 +1,6 @@
+// Stand-in for Glide's DiskCacheStrategy (shrunk name).
+package c.c.a.l.u;
+
+public class k {
+    public static final k a = new k();
+}

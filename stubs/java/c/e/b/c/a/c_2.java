@@ -1,0 +1,6 @@
+// Stand-in for AdMob's AdListener (shrunk name).
+package c.e.b.c.a;
+
+public abstract class c_2 {
+    public void g() {} // an ad closed
+}
