@@ -2,6 +2,7 @@
 package c.b;
 
 public class a_2 {
-    /** The exit ad id. */
+
+    /** The exit ad. */
     public static final a_2 j = new a_2();
 }

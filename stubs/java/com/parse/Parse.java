@@ -1,9 +1,10 @@
-// Stand-in for the Parse Android SDK's class Parse, written for this app.
+// Stand-in for the Parse Android SDK's Parse, written for this app.
 package com.parse;
 
 import android.content.Context;
 
 public class Parse {
+
     public static boolean isLocalDatastoreEnabled;
     static String applicationId, clientKey, server;
 
@@ -11,6 +12,7 @@ public class Parse {
         isLocalDatastoreEnabled = true;
     }
 
+    /** The server URL ends with "/". */
     public static void initialize(String applicationId, String clientKey, String server) {
         Parse.applicationId = applicationId;
         Parse.clientKey = clientKey;

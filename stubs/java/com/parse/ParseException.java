@@ -1,7 +1,8 @@
-// Stand-in for the Parse Android SDK's class ParseException, written for this app.
+// Stand-in for the Parse Android SDK's ParseException, written for this app.
 package com.parse;
 
 public class ParseException extends Exception {
+
     private final int code;
 
     public ParseException(int code, String message) {
@@ -9,7 +10,7 @@ public class ParseException extends Exception {
         this.code = code;
     }
 
-    /** Wraps a failure that did not come from the server; its code is -1. */
+    /** A failure that did not come from the server; its code is -1. */
     public ParseException(Throwable cause) {
         super(cause);
         code = -1;

@@ -1,15 +1,22 @@
-// Stand-in for the Parse Android SDK's class ParseObject, written for this app.
+// Stand-in for the Parse Android SDK's ParseObject, written for this app; its local datastore is kept in memory.
 package com.parse;
 
 import bolts.Task;
-import java.util.*;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 public class ParseObject {
-    // In-memory local datastore: pin name -> pinned objects.
+
+    /** The local datastore: pin name → pinned objects. */
     private static final Map<String, List<ParseObject>> pins = new LinkedHashMap<>();
 
     public final Object mutex = new Object();
-    // Fields as the server sent them (JSON arrays as List, objects as Map).
+    /** The fields as the server sent them, JSON arrays as Lists. */
     public final Map<String, Object> estimatedData = new LinkedHashMap<>();
     final String className;
     String objectId;
@@ -23,13 +30,13 @@ public class ParseObject {
     }
 
     public int getInt(String key) {
-        Object v = get(key);
-        return v instanceof Number ? ((Number) v).intValue() : 0;
+        Object value = get(key);
+        return value instanceof Number ? ((Number) value).intValue() : 0;
     }
 
     public String getString(String key) {
-        Object v = get(key);
-        return v instanceof String ? (String) v : null;
+        Object value = get(key);
+        return value instanceof String ? (String) value : null;
     }
 
     private Object get(String key) {
@@ -42,12 +49,12 @@ public class ParseObject {
         // Objects here are always fully fetched, so any key may be read.
     }
 
-    // includeChildren is ignored: nested values are plain Maps/Lists, not ParseObjects.
+    /** Children are not pinned apart: nested values are plain Maps and Lists here. */
     public static <T extends ParseObject> Task<Void> pinAllInBackground(String name, List<T> objects, boolean includeChildren) {
         synchronized (pins) {
-            List<ParseObject> list = pins.computeIfAbsent(name, k -> new ArrayList<>());
-            list.removeAll(objects);
-            list.addAll(objects);
+            List<ParseObject> pinned = pins.computeIfAbsent(name, key -> new ArrayList<>());
+            pinned.removeAll(objects);
+            pinned.addAll(objects);
         }
         return Task.forResult(null);
     }
@@ -59,12 +66,14 @@ public class ParseObject {
         return Task.forResult(null);
     }
 
-    // Objects pinned under pinName (any pin when null), each once.
+    /** The objects pinned under pinName, or under any pin when it is null, each once. */
     static List<ParseObject> pinned(String pinName) {
         Set<ParseObject> found = new LinkedHashSet<>();
         synchronized (pins) {
-            pins.forEach((name, list) -> {
-                if (pinName == null || pinName.equals(name)) found.addAll(list);
+            pins.forEach((name, objects) -> {
+                if (pinName == null || pinName.equals(name)) {
+                    found.addAll(objects);
+                }
             });
         }
         return new ArrayList<>(found);

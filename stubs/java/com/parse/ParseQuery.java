@@ -1,26 +1,43 @@
-// Stand-in for the Parse Android SDK's class ParseQuery, written for this app.
+// Stand-in for the Parse Android SDK's ParseQuery, written for this app: finds on the server over HTTP or in the local datastore.
 package com.parse;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.InputStream;
-import java.net.*;
-import java.util.*;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
 import java.util.regex.Pattern;
-import org.json.*;
 
 public class ParseQuery<T extends ParseObject> {
+
     public static class State {
+
         public static class Builder {
+
+            /** key → value, or key → map of "$op" → value. */
             public final Map<String, Object> where = new LinkedHashMap<>();
+            /** Keys, "-" for descending. */
             public final List<String> order = new ArrayList<>();
             public int limit = -1;
             public boolean isFromLocalDatastore;
             public String pinName;
 
-            // where[key][op] = value, keeping other operators already on key.
+            /** Adds where[key][op] = value, keeping the other operators on key. */
             @SuppressWarnings("unchecked")
             public Builder addConditionInternal(String key, String op, Object value) {
                 Map<String, Object> ops = new LinkedHashMap<>();
-                if (where.get(key) instanceof Map) ops.putAll((Map<String, Object>) where.get(key));
+                if (where.get(key) instanceof Map) {
+                    ops.putAll((Map<String, Object>) where.get(key));
+                }
                 ops.put(op, value);
                 where.put(key, ops);
                 return this;
@@ -52,55 +69,64 @@ public class ParseQuery<T extends ParseObject> {
 
     @SuppressWarnings("unchecked")
     public List<T> find() throws ParseException {
-        if (!builder.isFromLocalDatastore) return (List<T>) fetch();
+        if (!builder.isFromLocalDatastore) {
+            return (List<T>) fetch();
+        }
         List<ParseObject> found = new ArrayList<>();
-        for (ParseObject p : ParseObject.pinned(builder.pinName)) {
-            boolean ok = className.equals(p.className);
-            synchronized (p.mutex) {
-                for (Map.Entry<String, Object> e : builder.where.entrySet())
-                    ok = ok && matches(p.estimatedData.get(e.getKey()), e.getValue());
+        for (ParseObject object : ParseObject.pinned(builder.pinName)) {
+            boolean matches = className.equals(object.className);
+            for (Map.Entry<String, Object> condition : builder.where.entrySet()) {
+                matches = matches && matches(object.estimatedData.get(condition.getKey()), condition.getValue());
             }
-            if (ok) found.add(p);
+            if (matches) {
+                found.add(object);
+            }
         }
         found.sort((a, b) -> {
             for (String key : builder.order) {
-                boolean desc = key.startsWith("-");
-                String k = desc ? key.substring(1) : key;
-                int c = compare(a.estimatedData.get(k), b.estimatedData.get(k));
-                if (c != 0) return desc ? -c : c;
+                boolean descending = key.startsWith("-");
+                String field = descending ? key.substring(1) : key;
+                int c = compare(a.estimatedData.get(field), b.estimatedData.get(field));
+                if (c != 0) {
+                    return descending ? -c : c;
+                }
             }
             return 0;
         });
-        int n = builder.limit < 0 ? found.size() : Math.min(builder.limit, found.size());
-        return new ArrayList<>((List<T>) found.subList(0, n));
+        int count = builder.limit < 0 ? found.size() : Math.min(builder.limit, found.size());
+        return new ArrayList<>((List<T>) found.subList(0, count));
     }
 
+    /** GET classes/className; any failure is a ParseException, with the server's code when it sent one. */
     @SuppressWarnings("unchecked")
     private List<ParseObject> fetch() throws ParseException {
         try {
             String url = Parse.server + "classes/" + className + "?where="
                     + URLEncoder.encode(new JSONObject(builder.where).toString(), "UTF-8");
-            if (!builder.order.isEmpty())
+            if (!builder.order.isEmpty()) {
                 url += "&order=" + URLEncoder.encode(String.join(",", builder.order), "UTF-8");
-            if (builder.limit != -1) url += "&limit=" + builder.limit;
-            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-            c.setRequestProperty("X-Parse-Application-Id", Parse.applicationId);
-            c.setRequestProperty("X-Parse-Client-Key", Parse.clientKey);
-            int status = c.getResponseCode();
-            InputStream in = status < 400 ? c.getInputStream() : c.getErrorStream();
+            }
+            if (builder.limit != -1) {
+                url += "&limit=" + builder.limit;
+            }
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setRequestProperty("X-Parse-Application-Id", Parse.applicationId);
+            connection.setRequestProperty("X-Parse-Client-Key", Parse.clientKey);
+            int status = connection.getResponseCode();
+            InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
             String body = in == null ? "" : new String(in.readAllBytes(), "UTF-8");
-            c.disconnect();
+            connection.disconnect();
             if (status / 100 != 2) {
-                JSONObject err = body.startsWith("{") ? new JSONObject(body) : new JSONObject();
-                throw err.has("code") ? new ParseException(err.getInt("code"), err.optString("error"))
+                JSONObject error = body.startsWith("{") ? new JSONObject(body) : new JSONObject();
+                throw error.has("code") ? new ParseException(error.getInt("code"), error.optString("error"))
                         : new ParseException(-1, "HTTP " + status + " " + body);
             }
             List<ParseObject> found = new ArrayList<>();
-            for (Object r : (List<?>) plain(new JSONObject(body).getJSONArray("results"))) {
-                ParseObject p = new ParseObject(className);
-                p.estimatedData.putAll((Map<String, Object>) r);
-                p.objectId = (String) p.estimatedData.get("objectId");
-                found.add(p);
+            for (Object result : (List<?>) plain(new JSONObject(body).getJSONArray("results"))) {
+                ParseObject object = new ParseObject(className);
+                object.estimatedData.putAll((Map<String, Object>) result);
+                object.objectId = (String) object.estimatedData.get("objectId");
+                found.add(object);
             }
             return found;
         } catch (ParseException e) {
@@ -110,36 +136,45 @@ public class ParseQuery<T extends ParseObject> {
         }
     }
 
-    // JSONObject -> Map, JSONArray -> List, JSONObject.NULL -> null, recursively.
-    private static Object plain(Object v) throws JSONException {
-        if (v instanceof JSONArray) {
+    /** JSONObject as a Map, JSONArray as a List, JSONObject.NULL as null. */
+    private static Object plain(Object value) throws JSONException {
+        if (value instanceof JSONArray) {
             List<Object> list = new ArrayList<>();
-            for (int i = 0; i < ((JSONArray) v).length(); i++) list.add(plain(((JSONArray) v).get(i)));
+            for (int i = 0; i < ((JSONArray) value).length(); i++) {
+                list.add(plain(((JSONArray) value).get(i)));
+            }
             return list;
         }
-        if (v instanceof JSONObject) {
+        if (value instanceof JSONObject) {
             Map<String, Object> map = new LinkedHashMap<>();
-            for (Iterator<String> k = ((JSONObject) v).keys(); k.hasNext(); ) {
-                String key = k.next();
-                map.put(key, plain(((JSONObject) v).get(key)));
+            for (Iterator<String> keys = ((JSONObject) value).keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                map.put(key, plain(((JSONObject) value).get(key)));
             }
             return map;
         }
-        return v == JSONObject.NULL ? null : v;
+        return value == JSONObject.NULL ? null : value;
     }
 
-    private static boolean matches(Object field, Object want) throws ParseException {
-        if (!(want instanceof Map)) {
-            if (field instanceof List)
-                for (Object e : (List<?>) field) if (same(e, want)) return true;
-            return same(field, want);
+    /** A value equals the field or is one of its elements; "$regex" matches a string field. */
+    private static boolean matches(Object field, Object wanted) throws ParseException {
+        if (!(wanted instanceof Map)) {
+            if (field instanceof List) {
+                for (Object element : (List<?>) field) {
+                    if (same(element, wanted)) {
+                        return true;
+                    }
+                }
+            }
+            return same(field, wanted);
         }
-        for (Map.Entry<?, ?> op : ((Map<?, ?>) want).entrySet()) {
-            if (!"$regex".equals(op.getKey()))
+        for (Map.Entry<?, ?> op : ((Map<?, ?>) wanted).entrySet()) {
+            if (!"$regex".equals(op.getKey())) {
                 throw new ParseException(-1, "Unsupported operator " + op.getKey());
-            if (!(field instanceof String
-                    && Pattern.compile(String.valueOf(op.getValue())).matcher((String) field).find()))
+            }
+            if (!(field instanceof String && Pattern.compile((String) op.getValue()).matcher((String) field).find())) {
                 return false;
+            }
         }
         return true;
     }
@@ -148,12 +183,15 @@ public class ParseQuery<T extends ParseObject> {
         return a instanceof Number && b instanceof Number ? compare(a, b) == 0 : Objects.equals(a, b);
     }
 
-    // null first, numbers by value, other values (such as date strings) naturally.
+    /** Null first, numbers by value, other values (such as dates as strings) naturally. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static int compare(Object a, Object b) {
-        if (a == null || b == null) return a == b ? 0 : a == null ? -1 : 1;
-        if (a instanceof Number && b instanceof Number)
+        if (a == null || b == null) {
+            return a == b ? 0 : a == null ? -1 : 1;
+        }
+        if (a instanceof Number && b instanceof Number) {
             return Double.compare(((Number) a).doubleValue(), ((Number) b).doubleValue());
+        }
         return ((Comparable) a).compareTo(b);
     }
 }

@@ -1,13 +1,15 @@
-// Stand-in for the Parse Android SDK's class PointerOrLocalIdEncoder, written for this app.
+// Stand-in for the Parse Android SDK's PointerOrLocalIdEncoder, written for this app.
 package com.parse;
 
-import java.util.List;
 import org.json.JSONArray;
 
+import java.util.List;
+
 public class PointerOrLocalIdEncoder {
+
     public static final PointerOrLocalIdEncoder INSTANCE = new PointerOrLocalIdEncoder();
 
-    /** A List becomes a JSONArray (nested Lists/Maps wrapped likewise); anything else is returned as is. */
+    /** A List becomes a JSONArray, its elements encoded the same way; other values stay as they are. */
     public Object encode(Object value) {
         return value instanceof List ? new JSONArray((List<?>) value) : value;
     }

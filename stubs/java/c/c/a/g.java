@@ -1,4 +1,4 @@
-// Stand-in for Glide's RequestBuilder (shrunk name): plain URL download, no cache.
+// Stand-in for Glide's RequestBuilder (shrunk name): downloads the model URL off the main thread, with no cache.
 package c.c.a;
 
 import android.content.Context;
@@ -7,26 +7,36 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
+
 import java.io.InputStream;
 import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class g extends c.c.a.p.a_2 {
-    private static final ExecutorService POOL = Executors.newFixedThreadPool(2);
-    public Object G; // model: a URL
-    public boolean K; // model set
-    public float I; // thumbnail multiplier (unused)
 
-    public g(b_2 glide, h manager, Class<?> transcodeClass, Context context) {}
+    private static final ExecutorService LOADER = Executors.newFixedThreadPool(2);
 
-    public void v(ImageView view) {
-        if (!K || G == null) return;
-        String url = G.toString();
-        POOL.execute(() -> {
+    /** The model (a URL), whether it is set, and the thumbnail size multiplier. */
+    public Object G;
+    public boolean K;
+    public float I;
+
+    public g(b_2 glide, h manager, Class<?> transcodeClass, Context context) {
+    }
+
+    /** Loads the model into the view; a failure leaves the view as it is. */
+    public void v(final ImageView view) {
+        if (!K || G == null) {
+            return;
+        }
+        final String url = G.toString();
+        LOADER.execute(() -> {
             try (InputStream in = new URL(url).openStream()) {
-                Bitmap bm = BitmapFactory.decodeStream(in);
-                if (bm != null) new Handler(Looper.getMainLooper()).post(() -> view.setImageBitmap(bm));
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                if (bitmap != null) {
+                    new Handler(Looper.getMainLooper()).post(() -> view.setImageBitmap(bitmap));
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -4,6 +4,7 @@ package c.c.a;
 import android.content.Context;
 
 public class h {
+
     public b_2 b_4;
     public Context c_4;
 }

@@ -2,5 +2,7 @@
 package c.c.a.l.u;
 
 public class k {
+
+    /** Cache everything. */
     public static final k a = new k();
 }

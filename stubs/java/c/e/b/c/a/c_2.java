@@ -2,5 +2,8 @@
 package c.e.b.c.a;
 
 public abstract class c_2 {
-    public void g() {} // an ad closed
+
+    /** An ad closed. */
+    public void g() {
+    }
 }

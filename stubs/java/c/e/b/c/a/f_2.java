@@ -2,9 +2,16 @@
 package c.e.b.c.a;
 
 public class f_2 {
-    public static final f_2 o = new f_2(0, 0); // invalid: screen unknown
-    public final int width, height; // dp
+
+    /** The invalid size, for a screen that is not known. */
+    public static final f_2 o = new f_2(0, 0);
+
+    /** In dp. */
+    public final int width, height;
     public boolean d;
 
-    public f_2(int width, int height) { this.width = width; this.height = height; }
+    public f_2(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
 }

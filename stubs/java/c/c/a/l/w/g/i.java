@@ -2,6 +2,7 @@
 package c.c.a.l.w.g;
 
 public class i {
-    /** The "disable GIF animation" option key. */
+
+    /** The "disable GIF animation" option. */
     public static final String b = "disable_gif_animation";
 }

@@ -1,4 +1,5 @@
 // Stand-in for AdMob's InitializationStatus (shrunk name).
 package c.e.b.c.a.x;
 
-public class b_2 {}
+public class b_2 {
+}

@@ -2,5 +2,6 @@
 package c.e.b.c.a.x;
 
 public interface c_2 {
+
     void a(b_2 status);
 }
