@@ -2,7 +2,6 @@ package com.renvemex.livewallpapers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -77,7 +76,7 @@ public class MainActivityTest {
         return titles;
     }
 
-    /** Taps a tab and returns its gallery's video URLs. */
+    /** Taps a tab and returns its gallery. */
     private static GalleryFragment openTab(MainActivity activity, int tab) {
         tabs(activity).getChildAt(tab).performClick();
         return (GalleryFragment) ((ViewPager) activity.findViewById(R.id.view_pager)).getAdapter().m(tab);
