@@ -12,15 +12,14 @@ public class k {
     }
 
     public final a_3 a = new a_3();
-    private a_2 adId;
     private boolean loaded;
 
     public static k b() {
         return new k();
     }
 
+    /** Sets the ad id; with no network, every id behaves alike. */
     public k d(a_2 adId) {
-        this.adId = adId;
         return this;
     }
 
