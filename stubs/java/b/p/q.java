@@ -1,6 +1,9 @@
 // Stand-in for androidx.lifecycle's MutableLiveData (shrunk names).
 package b.p;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,6 +20,11 @@ public class q<T> {
         for (r<T> observer : new ArrayList<>(observers)) {
             observer.a(value);
         }
+    }
+
+    /** Sets the value from any thread: h runs on the main thread. */
+    public void i(final T value) {
+        new Handler(Looper.getMainLooper()).post(() -> h(value));
     }
 
     /** Adds an observer and delivers the current value at once when one is set. */

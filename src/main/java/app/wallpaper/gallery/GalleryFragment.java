@@ -1,7 +1,10 @@
 package app.wallpaper.gallery;
 
 import android.content.Context;
+import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -105,17 +108,16 @@ public class GalleryFragment extends Fragment {
             public void a(final List<Wallpaper> wallpapers) {
                 if (wallpapers != null) {
                     // Appends rather than replaces, so every non-null delivery adds to what the
-                    // adapter already holds. Clearing the value afterwards keeps a new observer
-                    // from adding the same list again.
+                    // adapter already holds. The value stays, so a recreated view gets the list
+                    // again.
                     adapter.wallpapers.addAll(wallpapers);
                     adapter.notifyDataSetChanged();
-                    viewModel.wallpapers.h(null);
                 }
             }
         };
 
-        // Load the wallpapers once: from the local datastore for a category, otherwise from the server,
-        // pinning the results locally.
+        // Load the wallpapers once, or again after a failed load: from the local datastore for a
+        // category, otherwise from the server, pinning the results locally.
         if (viewModel.wallpapers == null) {
             viewModel.wallpapers = new q<>();
             ParseQuery<ParseObject> query = new ParseQuery<>("VW_Wallpapers");
@@ -136,58 +138,70 @@ public class GalleryFragment extends Fragment {
             builder.order.add(order);
             // At most 1000 rows are returned.
             query.builder.limit = 1000;
-            ArrayList<Wallpaper> list = new ArrayList<>();
-            try {
-                if (categoryId != 0) {
-                    ParseQuery.State.Builder localBuilder = query.builder;
-                    // This IllegalStateException is not caught by the ParseException handler
-                    // below.
-                    if (!Parse.isLocalDatastoreEnabled) {
-                        throw new IllegalStateException("Method requires Local Datastore. Please refer to `Parse#enableLocalDatastore(Context)`.");
-                    }
-                    localBuilder.isFromLocalDatastore = true;
-                    localBuilder.pinName = null;
-                }
-                List<ParseObject> objects = query.find();
-                for (ParseObject object : objects) {
-                    String objectId = object.getObjectId();
-                    int remoteId = object.getInt("wallpaper_id");
-                    JSONArray categories;
-                    synchronized (object.mutex) {
-                        object.checkGetAccess("categories");
-                        Object value = object.estimatedData.get("categories");
-                        // A List value is encoded to JSON. Any value that is still not a JSONArray
-                        // leaves categories null.
-                        if (value instanceof List) {
-                            value = PointerOrLocalIdEncoder.INSTANCE.encode(value);
+            // The load runs on the serial background executor, so the main thread does not wait
+            // for the server, and a category page's load runs after the pinning of an earlier
+            // all-categories load. The list is posted to the main thread.
+            AsyncTask.SERIAL_EXECUTOR.execute(new Runnable() {
+                @Override
+                public void run() {
+                    ArrayList<Wallpaper> list = new ArrayList<>();
+                    try {
+                        if (categoryId != 0) {
+                            ParseQuery.State.Builder localBuilder = query.builder;
+                            // This IllegalStateException is not caught by the ParseException
+                            // handler below.
+                            if (!Parse.isLocalDatastoreEnabled) {
+                                throw new IllegalStateException("Method requires Local Datastore. Please refer to `Parse#enableLocalDatastore(Context)`.");
+                            }
+                            localBuilder.isFromLocalDatastore = true;
+                            localBuilder.pinName = null;
                         }
-                        if (!(value instanceof JSONArray)) {
-                            categories = null;
-                        } else {
-                            categories = (JSONArray) value;
+                        List<ParseObject> objects = query.find();
+                        for (ParseObject object : objects) {
+                            String objectId = object.getObjectId();
+                            int remoteId = object.getInt("wallpaper_id");
+                            JSONArray categories;
+                            synchronized (object.mutex) {
+                                object.checkGetAccess("categories");
+                                Object value = object.estimatedData.get("categories");
+                                // A List value is encoded to JSON. Any value that is still not a
+                                // JSONArray leaves categories null.
+                                if (value instanceof List) {
+                                    value = PointerOrLocalIdEncoder.INSTANCE.encode(value);
+                                }
+                                if (!(value instanceof JSONArray)) {
+                                    categories = null;
+                                } else {
+                                    categories = (JSONArray) value;
+                                }
+                            }
+                            String imageUrl = object.getString("image_url");
+                            String videoUrl = object.getString("video_url");
+                            String thumbnailUrl = object.getString("thumbnail_url");
+                            list.add(new Wallpaper(objectId, remoteId, categories, imageUrl, videoUrl, thumbnailUrl));
                         }
+                        // Only the all-categories load refreshes the "_default" pin. It unpins
+                        // first, so stale objects do not remain next to the fresh ones. Category
+                        // pages read only what this step pinned.
+                        if (categoryId == 0) {
+                            c.e.b.d.a_2.wait(ParseObject.unpinAllInBackground("_default"));
+                            c.e.b.d.a_2.wait(ParseObject.pinAllInBackground("_default", objects, true));
+                        }
+                    } catch (ParseException e) {
+                        e.printStackTrace();
+                        // Nothing is published, so the next view creation loads again. The model is
+                        // cleared on the main thread, which reads it.
+                        new Handler(Looper.getMainLooper()).post(() -> viewModel.wallpapers = null);
+                        return;
                     }
-                    String imageUrl = object.getString("image_url");
-                    String videoUrl = object.getString("video_url");
-                    String thumbnailUrl = object.getString("thumbnail_url");
-                    list.add(new Wallpaper(objectId, remoteId, categories, imageUrl, videoUrl, thumbnailUrl));
+                    // Shuffling happens once per load, before publishing, so recreating the view
+                    // keeps the same order.
+                    if (shuffled) {
+                        Collections.shuffle(list);
+                    }
+                    viewModel.wallpapers.i(list);
                 }
-                // Only the all-categories load refreshes the "_default" pin. It unpins first, so
-                // stale objects do not remain next to the fresh ones. Category pages read only
-                // what this step pinned.
-                if (categoryId == 0) {
-                    c.e.b.d.a_2.wait(ParseObject.unpinAllInBackground("_default"));
-                    c.e.b.d.a_2.wait(ParseObject.pinAllInBackground("_default", objects, true));
-                }
-            } catch (ParseException e) {
-                e.printStackTrace();
-            }
-            // Shuffling happens once per load, before publishing, so recreating the view keeps the
-            // same order.
-            if (shuffled) {
-                Collections.shuffle(list);
-            }
-            viewModel.wallpapers.h(list);
+            });
         }
 
         viewModel.wallpapers.d(f(), observer);

@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -234,36 +235,50 @@ public class MainActivity extends j implements NavigationView.a_2 {
         adapter.fragments.add(appBrain);
         adapter.titles.add(title);
 
-        List<Category> categories = new ArrayList<>();
-        try {
-            // Only visible categories, in ascending category_id, so tab order follows the ids.
-            ParseQuery<ParseObject> dbCategories = ParseQuery.getQuery("VW_Category")
-                    .whereEqualTo("is_visible", true)
-                    .orderByAscending("category_id");
+        // The categories load on the serial background executor, so startup does not wait for the
+        // server. Their tabs are added on the main thread when the query returns.
+        AsyncTask.SERIAL_EXECUTOR.execute(new Runnable() {
+            @Override
+            public void run() {
+                final List<Category> categories = new ArrayList<>();
+                try {
+                    // Only visible categories, in ascending category_id, so tab order follows the
+                    // ids.
+                    ParseQuery<ParseObject> dbCategories = ParseQuery.getQuery("VW_Category")
+                            .whereEqualTo("is_visible", true)
+                            .orderByAscending("category_id");
 
-            // find() blocks until the query returns. On ParseException nothing is added, and only
-            // the first tab is shown.
-            for (ParseObject parseObject : dbCategories.find()) {
-                categories.add(new Category(parseObject.getInt("category_id"), parseObject.getString("name")));
+                    // find() blocks until the query returns. On ParseException nothing is added,
+                    // and only the first tab is shown.
+                    for (ParseObject parseObject : dbCategories.find()) {
+                        categories.add(new Category(parseObject.getInt("category_id"), parseObject.getString("name")));
+                    }
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        for (Category category : categories) {
+                            int categoryId = category.categoryId;
+
+                            Fragment fragment = new GalleryFragment();
+
+                            Bundle bundle = new Bundle();
+                            bundle.putInt("category_id", categoryId);
+                            bundle.putBoolean("shuffled", false);
+                            fragment.V(bundle);
+
+                            String title = category.categoryName;
+                            adapter.fragments.add(fragment);
+                            adapter.titles.add(title);
+                        }
+                        adapter.h();
+                    }
+                });
             }
-        } catch (ParseException e) {
-            e.printStackTrace();
-        }
-
-        for (Category category : categories) {
-            int categoryId = category.categoryId;
-
-            Fragment fragment = new GalleryFragment();
-
-            bundle = new Bundle();
-            bundle.putInt("category_id", categoryId);
-            bundle.putBoolean("shuffled", false);
-            fragment.V(bundle);
-
-            title = category.categoryName;
-            adapter.fragments.add(fragment);
-            adapter.titles.add(title);
-        }
+        });
 
         return adapter;
     }

@@ -48,10 +48,14 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /** Needs the Parse Server of stubs/parse-server with its sample. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,8 +64,18 @@ public class MainActivityTest {
 
     private static final String MEDIA = "http://127.0.0.1:1337/media/";
 
-    private static MainActivity launch() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    /** Runs what the loads post to the main thread until the check holds, for at most 5 s. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int wait = 0; wait < 50 && !done.getAsBoolean(); wait++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static MainActivity launch() throws InterruptedException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> tabs(activity).getChildCount() > 1);
+        return activity;
     }
 
     private static ViewGroup tabs(MainActivity activity) {
@@ -76,10 +90,12 @@ public class MainActivityTest {
         return titles;
     }
 
-    /** Taps a tab and returns its gallery. */
-    private static GalleryFragment openTab(MainActivity activity, int tab) {
+    /** Taps a tab and returns its gallery once it lists rows. */
+    private static GalleryFragment openTab(MainActivity activity, int tab) throws InterruptedException {
         tabs(activity).getChildAt(tab).performClick();
-        return (GalleryFragment) ((ViewPager) activity.findViewById(R.id.view_pager)).getAdapter().m(tab);
+        GalleryFragment gallery = (GalleryFragment) ((ViewPager) activity.findViewById(R.id.view_pager)).getAdapter().m(tab);
+        await(() -> !gallery.adapter.wallpapers.isEmpty());
+        return gallery;
     }
 
     private static List<String> videos(GalleryFragment gallery) {
@@ -91,16 +107,29 @@ public class MainActivityTest {
     }
 
     @Test
-    public void tabsAreTheVisibleCategoriesInIdOrder() {
+    public void tabsAreTheVisibleCategoriesInIdOrder() throws Exception {
         assertEquals(Arrays.asList("All", "Nature", "City"), tabTitles(launch()));
     }
 
     @Test
-    public void unreachableServerLeavesOnlyTheFirstTab() {
-        Parse.initialize("livewallpapers", "livewallpapers-client-key", "http://127.0.0.1:9/parse/");
+    public void unreachableServerLeavesOnlyTheFirstTab() throws Exception {
+        // A server that takes connections and never answers, closed after 10 s: startup and the
+        // gallery do not wait for it. Closing it fails the pending requests.
+        ServerSocket silent = new ServerSocket(0);
+        Executors.newSingleThreadScheduledExecutor().schedule(() -> { silent.close(); return null; }, 10, TimeUnit.SECONDS);
+        Parse.initialize("livewallpapers", "livewallpapers-client-key", "http://127.0.0.1:" + silent.getLocalPort() + "/parse/");
         MainActivity activity = launch();
+        assertFalse(silent.isClosed());
+        silent.close();
         assertEquals(Arrays.asList("All"), tabTitles(activity));
-        assertTrue(openTab(activity, 0).adapter.wallpapers.isEmpty());
+        GalleryFragment all = openTab(activity, 0);
+        assertTrue(all.adapter.wallpapers.isEmpty());
+
+        // The failed load is not kept: a recreated view loads again.
+        Parse.initialize("livewallpapers", "livewallpapers-client-key", "http://127.0.0.1:1337/parse/");
+        all.D(activity.getLayoutInflater(), null, null);
+        await(() -> !all.adapter.wallpapers.isEmpty());
+        assertEquals(3, all.adapter.wallpapers.size());
     }
 
     @Test
@@ -112,16 +141,26 @@ public class MainActivityTest {
         pinned.builder.isFromLocalDatastore = true;
         pinned.builder.pinName = "_default";
         assertEquals(3, pinned.find().size());
+        // A recreated view shows the same list.
+        List<String> shown = videos(all);
+        all.D(activity.getLayoutInflater(), null, null);
+        assertEquals(shown, videos(all));
 
         assertEquals(Arrays.asList("sample.mp4?w=3", "sample.mp4?w=1"), videos(openTab(activity, 1)));
         assertEquals(Arrays.asList("sample.mp4?w=3", "sample.mp4?w=2"), videos(openTab(activity, 2)));
     }
 
-    @Test(expected = IllegalStateException.class)
-    public void categoryTabNeedsTheLocalDatastore() {
+    @Test
+    public void categoryTabNeedsTheLocalDatastore() throws Exception {
         MainActivity activity = launch();
+        openTab(activity, 0);
         Parse.isLocalDatastoreEnabled = false;
+        Throwable[] uncaught = new Throwable[1];
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> uncaught[0] = error);
         openTab(activity, 1);
+        Thread.setDefaultUncaughtExceptionHandler(previous);
+        assertTrue(uncaught[0] instanceof IllegalStateException);
     }
 
     @Test
@@ -142,7 +181,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void tapOpensThePreviewAfterTheInterstitial() {
+    public void tapOpensThePreviewAfterTheInterstitial() throws Exception {
         GalleryFragment all = openTab(launch(), 0);
         RecyclerView grid = all.recyclerView;
         View cell = grid.getChildAt(1);
@@ -163,7 +202,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void ownVideoIsStoredAndPreviewed() {
+    public void ownVideoIsStoredAndPreviewed() throws Exception {
         MainActivity activity = launch();
         ShadowActivity shadow = shadowOf(activity);
         activity.drawerLayout.q(Gravity.START);
@@ -192,7 +231,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void backClosesTheDrawerThenShowsTheExitAd() {
+    public void backClosesTheDrawerThenShowsTheExitAd() throws Exception {
         MainActivity activity = launch();
         activity.drawerLayout.q(Gravity.START);
         activity.onBackPressed();
@@ -222,7 +261,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void rateDialogShowsOnEveryFourthLaunch() {
+    public void rateDialogShowsOnEveryFourthLaunch() throws Exception {
         for (int launch = 1; launch <= 4; launch++) {
             launch();
             Dialog dialog = ShadowDialog.getLatestDialog();

@@ -53,6 +53,7 @@ public class VideoWallpaperService extends WallpaperService {
 
         @Override
         public void onDestroy() {
+            prefs.unregisterOnSharedPreferenceChangeListener(this);
             if (mediaPlayer != null) {
                 // reset() runs before release(), here and in the other release paths.
                 mediaPlayer.reset();
@@ -174,6 +175,7 @@ public class VideoWallpaperService extends WallpaperService {
                         // The offset and length select the asset inside the package. openFd works
                         // only on assets stored uncompressed.
                         mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                        afd.close();
                     } else {
 
                         //Otherwise play the chosen video file

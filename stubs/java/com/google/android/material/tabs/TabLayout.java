@@ -2,6 +2,7 @@
 package com.google.android.material.tabs;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
@@ -28,7 +29,18 @@ public class TabLayout extends HorizontalScrollView {
         setFillViewport(mode != MODE_SCROLLABLE);
     }
 
+    /** Builds a tab per page, and builds them again when the adapter adds pages. */
     public void setupWithViewPager(final ViewPager pager) {
+        pager.getAdapter().observers.registerObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                populate(pager);
+            }
+        });
+        populate(pager);
+    }
+
+    private void populate(final ViewPager pager) {
         strip.removeAllViews();
         w adapter = pager.getAdapter();
         float density = getResources().getDisplayMetrics().density;
