@@ -172,10 +172,7 @@ public class MainActivityTest {
         FrameLayout parent = new FrameLayout(activity);
         for (int i = 0; i < 2; i++) {
             ImageView cell = (ImageView) adapter.getView(i, null, parent);
-            for (int wait = 0; wait < 50 && cell.getDrawable() == null; wait++) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            await(() -> cell.getDrawable() != null);
             assertTrue(cell.getDrawable() instanceof BitmapDrawable);
         }
     }
