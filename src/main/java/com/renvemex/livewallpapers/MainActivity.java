@@ -220,19 +220,19 @@ public class MainActivity extends j implements NavigationView.a_2 {
         return size;
     }
 
-    private MainActivity.TabPagerAdapter adapter() {
-        MainActivity.TabPagerAdapter adapter = new MainActivity.TabPagerAdapter(n());
+    private TabPagerAdapter adapter() {
+        TabPagerAdapter adapter = new TabPagerAdapter(n());
 
         // The first tab always exists: category_id 0, shuffled, added before any fetched category.
-        Fragment appBrain = new GalleryFragment();
+        Fragment allFragment = new GalleryFragment();
 
         Bundle bundle = new Bundle();
         bundle.putInt("category_id", 0);
         bundle.putBoolean("shuffled", true);
-        appBrain.V(bundle);
+        allFragment.V(bundle);
 
         String title = getString(R.string.app_tab);
-        adapter.fragments.add(appBrain);
+        adapter.fragments.add(allFragment);
         adapter.titles.add(title);
 
         // The categories load on the serial background executor, so startup does not wait for the
