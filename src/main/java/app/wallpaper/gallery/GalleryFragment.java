@@ -210,9 +210,8 @@ public class GalleryFragment extends Fragment {
         recyclerView = rootView.findViewById(R.id.rv_wallpapers);
 
         // Use a two-column grid layout.
-        Context context1 = k();
         // The second argument is the number of columns.
-        GridLayoutManager layoutManager = new GridLayoutManager(context1, 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(context, 2);
         recyclerView.setLayoutManager(layoutManager);
 
         // Load the first interstitial ad. It will load the other ones later.
