@@ -80,7 +80,7 @@ public class WallpaperAdapter extends RecyclerView.d_2 {
         request.G = url;
         request.K = true;
         request.I = 0.5F;
-        c.c.a.p.a_2 options = (g) request.d(k.a);
+        c.c.a.p.a_2 options = request.d(k.a);
         ((g) options.j(i.b, Boolean.TRUE)).v(tvh.thumbnail);
     }
 
